@@ -31,6 +31,14 @@ public class TrillingPayCenterTest {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
+    /** Waits up to 30 s for a worker thread's UnitySendMessage, until the game has received count. */
+    public static List<String> awaitGameMessages(int count) throws InterruptedException {
+        for (int i = 0; i < 300 && logs("UnityPlayer").size() < count; i++) {
+            Thread.sleep(100);
+        }
+        return logs("UnityPlayer");
+    }
+
     @Test
     public void wechatInitRegistersTheAppWithWeChatOnce() throws Exception {
         WeChatStandIn.install(app);
@@ -80,10 +88,7 @@ public class TrillingPayCenterTest {
     public void aliPayHandsThePayTasksResultToTheGame() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         center.AliPay("app_id=2021000000000000&biz_content=%7B%7D&sign=x", activity, "2021000000000000", "pubkey");
-        for (int i = 0; i < 300 && logs("UnityPlayer").isEmpty(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(logs("UnityPlayer").get(0).matches("UnitySendMessage\\(PayReceiveMessage, ALiPayResult, resultStatus=\\{\\d+}.*"));
+        assertTrue(awaitGameMessages(1).get(0).matches("UnitySendMessage\\(PayReceiveMessage, ALiPayResult, resultStatus=\\{\\d+}.*"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.Gardalia.Nuo;
 
+import static com.Gardalia.Nuo.TrillingPayCenterTest.awaitGameMessages;
 import static com.Gardalia.Nuo.TrillingPayCenterTest.logs;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,9 +65,7 @@ public class UnityHostExample {
 
         center.AliPay("app_id=2021000000000000&biz_content=%7B%22total_amount%22%3A%226.00%22%7D&sign=x",
                 unity, "2021000000000000", "alipay_public_key");
-        for (int i = 0; i < 300 && logs("UnityPlayer").size() == received; i++) {
-            Thread.sleep(100);
-        }
+        awaitGameMessages(received + 1);
         show("AliPay", "worker thread done");
     }
 }
