@@ -26,14 +26,15 @@ public class TrillingPayCenter {
     private IWXAPI wxAPI = null;
     // 微信SDK初始化方法
         public void WechatInit(String APP_ID, Context context){
-            // Only the first call creates the API. Later calls keep it even if they pass a
-            // different APP_ID.
+            // Only the first successful call creates the API. Later calls keep it even if they
+            // pass a different APP_ID.
             if(wxAPI == null){
                 wxAPI = WXAPIFactory.createWXAPI(context,APP_ID); //创建微信支付api
-                // If registration fails, wxAPI stays non-null, so later calls skip this block and
-                // use it as is.
+                // If registration fails, wxAPI goes back to null, so callers see the failure and
+                // the next call tries again.
                 if(!wxAPI.registerApp(APP_ID)){
                     Log.e("Unity","微信SDK注册失败，检查APP_ID是否正确");
+                    wxAPI = null;
                     return;
                 }else{
                     Log.i("Unity","微信SDK注册成功");

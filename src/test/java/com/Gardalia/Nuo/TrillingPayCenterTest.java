@@ -50,10 +50,10 @@ public class TrillingPayCenterTest {
     }
 
     @Test
-    public void wechatInitWithoutWeChatFailsAndKeepsTheApi() {
+    public void wechatInitWithoutWeChatFailsAndTriesAgain() {
         center.WechatInit("wx_app", app);
         center.WechatInit("wx_app", app);
-        assertEquals(List.of("微信SDK注册失败，检查APP_ID是否正确", "微信SDK已初始化"), logs("Unity"));
+        assertEquals(List.of("微信SDK注册失败，检查APP_ID是否正确", "微信SDK注册失败，检查APP_ID是否正确"), logs("Unity"));
     }
 
     @Test
