@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -54,17 +55,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.i("Unity", "onPayFinish, errCode = " + resp.errCode);
 
         // 0 means success and -2 means the user cancelled. Any other code is logged as a failure.
-        if(resp.errCode != 0 && resp.errCode != -2)
+        if(resp.errCode != BaseResp.ErrCode.ERR_OK && resp.errCode != BaseResp.ErrCode.ERR_USER_CANCEL)
         {
             Log.i("Unity", "微信支付失败, errCode：" + resp.errCode);
         }
 
-        // The per-case log runs only for type 0x5. The Unity message below goes out for every
+        // The per-case log runs only for pay responses. The Unity message below goes out for every
         // response type.
-        if(resp.getType() == 0x5) {
-            if(resp.errCode == 0) {
+        if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            if(resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 Log.i("Unity", "微信支付成功");
-            } else if(resp.errCode == -2) {
+            } else if(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 Log.i("Unity", "用户取消支付");
             } else {
                 Log.i("Unity", "支付失败，其他异常情形");
