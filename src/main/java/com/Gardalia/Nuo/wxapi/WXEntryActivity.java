@@ -90,9 +90,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
         // 判断是否为订阅消息类型（模板消息）
         if (resp.getType() == ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE) {
             // Each cast relies on the getType check just above it.
-            SubscribeMessage.Resp subscribeMagResp = (SubscribeMessage.Resp) resp;
+            SubscribeMessage.Resp subscribeMsgResp = (SubscribeMessage.Resp) resp;
             // 输出用户授权的 openId、模板 ID、scene、action、reserved
-            String text = String.format("openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s",subscribeMagResp.openId, subscribeMagResp.templateID, subscribeMagResp.scene,subscribeMagResp.action,subscribeMagResp.reserved);
+            String text = String.format("openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s",subscribeMsgResp.openId, subscribeMsgResp.templateID, subscribeMsgResp.scene,subscribeMsgResp.action,subscribeMsgResp.reserved);
             Toast.makeText(this, text, Toast.LENGTH_LONG).show();
         }
 
@@ -106,9 +106,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 
         // 判断是否为打开业务页面回调
         if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW) {
-            WXOpenBusinessView.Resp launchMiniProgramResp = (WXOpenBusinessView.Resp) resp;
+            WXOpenBusinessView.Resp openBusinessViewResp = (WXOpenBusinessView.Resp) resp;
             // 返回 openId、extMsg、errStr、businessType
-            String text = String.format("openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s",launchMiniProgramResp.openId, launchMiniProgramResp.extMsg,launchMiniProgramResp.errStr,launchMiniProgramResp.businessType);
+            String text = String.format("openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s",openBusinessViewResp.openId, openBusinessViewResp.extMsg,openBusinessViewResp.errStr,openBusinessViewResp.businessType);
             Toast.makeText(this, text, Toast.LENGTH_LONG).show();
         }
 
